@@ -8,7 +8,6 @@ import android.hardware.ConsumerIrManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ public class ShadowConsumerIrManager {
         patterns.add(pattern.clone());
     }
 
-    @Resetter
+    /** Robolectric does not reset a custom shadow's statics: tests call this first. */
     public static void reset() {
         hasEmitter = true;
         frequencies.clear();
