@@ -96,10 +96,10 @@ public class RemoteActivity extends AppCompatActivity {
     private ArrayList<CommandModel> buttons = new ArrayList<>();
     private ArrayList<CommandModel> modes = new ArrayList<>();
     /**
-     * Temperature command names: uppercase letters, an underscore, then optional digits 1-9, e.g.
+     * Temperature command names: uppercase letters, an underscore, then optional digits, e.g.
      * "T_24".
      */
-    String pattTemp = "^([A-Z]+)_([1-9]*)";
+    String pattTemp = "^([A-Z]+)_([0-9]*)";
     /**
      * Button command names: letters, an underscore, then optional letters, e.g. "FAN_AUTO".
      */
@@ -108,7 +108,7 @@ public class RemoteActivity extends AppCompatActivity {
      * Combined state codes "<temp>_<letter>_<fan>_<mode>", e.g. "24_F_2_C". sendFun and sendTemp
      * rebuild this shape to look a code up.
      */
-    String pattMode = "^([1-9]+)_([A-Z])_([A-Z1-9])_([A-Z])";
+    String pattMode = "^([0-9]+)_([A-Z])_([A-Z1-9])_([A-Z])";
 
 
     @Override
