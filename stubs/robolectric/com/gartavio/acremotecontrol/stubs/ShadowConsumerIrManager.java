@@ -1,6 +1,6 @@
 /* Stand-in for the phone's IR emitter under Robolectric, which publishes no consumer_ir service:
  * a ConsumerIrManager shadow that says whether the phone has an emitter (it has one unless a test
- * or the start says otherwise) and records the frequency and pattern of each transmit. */
+ * says otherwise) and records the frequency and pattern of each transmit. */
 package com.gartavio.acremotecontrol.stubs;
 
 import android.content.Context;
