@@ -151,8 +151,9 @@ public class PowerCheckActivity extends AppCompatActivity {
                         pModel.add(new PowerModel(cursor.getString(cursor.getColumnIndex("brand")), cursor.getString(cursor.getColumnIndex("fragment")), cursor.getString(cursor.getColumnIndex("frequency")), cursor.getString(cursor.getColumnIndex("main_frame")), cursor.getString(cursor.getColumnIndex("button_fragment"))));
                     }
                 }
-                cursor.close();
             }
+            cursor.close();
+            mDBHelper.close();
             return null;
         }
         @Override

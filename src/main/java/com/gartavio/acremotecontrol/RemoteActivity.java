@@ -337,6 +337,9 @@ public class RemoteActivity extends AppCompatActivity {
         if(mDb != null){
             mDb.close();
         }
+        if(nativeAd != null){
+            nativeAd.destroy();
+        }
 
     }
 

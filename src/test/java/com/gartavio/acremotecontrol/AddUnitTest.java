@@ -44,6 +44,7 @@ public class AddUnitTest {
         Cursor cursor = db.rawQuery("SELECT main_frame FROM remote WHERE fragment = ? AND button_fragment = ?", new String[]{fragment, command});
         cursor.moveToFirst();
         String frame = cursor.getString(0);
+        cursor.close();
         db.close();
         return frame;
     }
