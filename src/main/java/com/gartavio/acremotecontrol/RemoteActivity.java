@@ -92,7 +92,7 @@ public class RemoteActivity extends AppCompatActivity {
     private NativeAd nativeAd;
 
     private ArrayList<CommandModel> temps = new ArrayList<>();
-    private ArrayList<Integer> temps2 = new ArrayList<>();
+    private ArrayList<Integer> tempValues = new ArrayList<>();
     private ArrayList<CommandModel> buttons = new ArrayList<>();
     private ArrayList<CommandModel> modes = new ArrayList<>();
     /**
@@ -105,7 +105,7 @@ public class RemoteActivity extends AppCompatActivity {
      */
     String pattBtn = "^([A-Za-z]+)_([A-Za-z]*)";
     /**
-     * Combined state codes "<temp>_<letter>_<fan>_<mode>", e.g. "24_F_2_C". sendFun and sendTemp
+     * Combined state codes "<temp>_<letter>_<fan>_<mode>", e.g. "24_F_2_C". sendFan and sendTemp
      * rebuild this shape to look a code up.
      */
     String pattMode = "^([0-9]+)_([A-Z])_([A-Z1-9])_([A-Z])";
@@ -187,7 +187,7 @@ public class RemoteActivity extends AppCompatActivity {
                             break;
 
                     }
-                    sendFun(fan,mode);
+                    sendFan(fan,mode);
 
 
             }
@@ -213,7 +213,7 @@ public class RemoteActivity extends AppCompatActivity {
                             break;
 
                     }
-                    sendFun(fan,mode);
+                    sendFan(fan,mode);
 
 
             }
@@ -262,7 +262,7 @@ public class RemoteActivity extends AppCompatActivity {
                         mode = "C";
                         btn_mode.setImageResource(R.drawable.i_mode);
                     }
-                    sendFun(fan,mode);
+                    sendFan(fan,mode);
                 }catch (Exception e){
                 }
             }
@@ -371,10 +371,10 @@ public class RemoteActivity extends AppCompatActivity {
         new sendCommandAsync().execute(model);
     }
 
-    public void sendFun(String fun,String mode){
-        // Example: progress 22, fun "A", mode "H" gives "22_F_A_H". Only an exact match in modes
+    public void sendFan(String fan,String mode){
+        // Example: progress 22, fan "A", mode "H" gives "22_F_A_H". Only an exact match in modes
         // is sent. With no match, nothing is transmitted.
-        String command = String.format("%s_F_%s_%s", progress,fun,mode);
+        String command = String.format("%s_F_%s_%s", progress,fan,mode);
         if (modes.size() > 0){
             for (CommandModel model : modes){
                 if (model.command.equals(command)){
@@ -637,7 +637,7 @@ public class RemoteActivity extends AppCompatActivity {
 
                 if (Pattern.compile(pattTemp).matcher(command).matches()){
                     // Strips the "T_" prefix, so "T_24" yields 24.
-                    temps2.add(Integer.parseInt(command.replace("T_","")));
+                    tempValues.add(Integer.parseInt(command.replace("T_","")));
                     if (!check(temps, command)){
                         temps.add(new CommandModel(command,0, Integer.parseInt(cursor.getString(5)), getCommandArray(cursor.getString(6))));
                     }
@@ -650,7 +650,7 @@ public class RemoteActivity extends AppCompatActivity {
                 if (Pattern.compile(pattMode).matcher(command).matches()){
                     String [] split =command.split("_");
                     // The first field of a state code is its temperature.
-                    temps2.add(Integer.parseInt(split[0]));
+                    tempValues.add(Integer.parseInt(split[0]));
                     if (!check(modes, command)){
                         modes.add(new CommandModel(command,0, Integer.parseInt(cursor.getString(5)), getCommandArray(cursor.getString(6))));
                     }
@@ -726,7 +726,7 @@ public class RemoteActivity extends AppCompatActivity {
                             }else if (command.command.equals("FAN_HIGH")){
                                 fan = "3";
                             }
-                            sendFun(fan,mode);
+                            sendFan(fan,mode);
                         }else {
                             sendCommand(command.freq,command.code);
                         }
