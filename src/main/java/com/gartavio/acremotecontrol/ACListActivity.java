@@ -27,14 +27,14 @@ public class ACListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ac_list);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.b_back);
         adapter = new ACAdapter(this, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.ac_array))));
-        rec_ac = (RecyclerView) findViewById(R.id.rec_ac);
+        rec_ac = findViewById(R.id.rec_ac);
         rec_ac.setLayoutManager(new LinearLayoutManager(this));
         rec_ac.setAdapter(adapter);
         ItemClickSupport.addTo(rec_ac).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -45,7 +45,7 @@ public class ACListActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        search_view = (SearchView) findViewById(R.id.search_view);
+        search_view = findViewById(R.id.search_view);
         search_view.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

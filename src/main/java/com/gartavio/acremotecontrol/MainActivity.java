@@ -55,13 +55,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         sharedPref = getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         mDBHelper = new DBHelper(this);
         AdsManager.getInstance().init(this);
-        no_ac = (TextView) findViewById(R.id.no_ac);
-        rec_main = (RecyclerView) findViewById(R.id.rec_main);
+        no_ac = findViewById(R.id.no_ac);
+        rec_main = findViewById(R.id.rec_main);
         rec_main.setLayoutManager(new LinearLayoutManager(this));
         ItemClickSupport.addTo(rec_main).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        btn_edit_list = (Button) findViewById(R.id.btn_edit_list);
+        btn_edit_list = findViewById(R.id.btn_edit_list);
         btn_edit_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
                 rec_main.setAdapter(new MainAdapter(MainActivity.this, acs, edit));
             }
         });
-        btn_vibration = (Button) findViewById(R.id.btn_vibration);
+        btn_vibration = findViewById(R.id.btn_vibration);
         btn_vibration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,13 +27,13 @@ public class NoIRActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_ir);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.b_back);
-        btn_what_ir = (Button) findViewById(R.id.btn_what_ir);
+        btn_what_ir = findViewById(R.id.btn_what_ir);
         btn_what_ir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,14 +46,14 @@ public class NoIRActivity extends AppCompatActivity {
                         .show();
             }
         });
-        btn_use_external_ir = (Button) findViewById(R.id.btn_use_external_ir);
+        btn_use_external_ir = findViewById(R.id.btn_use_external_ir);
         btn_use_external_ir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openURL("https://www.amazon.com/ir-blaster-android-phone/s?k=ir+blaster+for+android+phone");
             }
         });
-        btn_send=(Button) findViewById(R.id.btn_send);
+        btn_send=findViewById(R.id.btn_send);
         if(!AdsManager.getInstance().isPremium(this)){
             AdsManager.getInstance().showAds(this);
         }

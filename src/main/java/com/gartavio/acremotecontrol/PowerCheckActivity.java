@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -61,7 +60,7 @@ public class PowerCheckActivity extends AppCompatActivity {
     }
 
     private void populateUnifiedNativeAdViewMain(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -107,17 +106,17 @@ public class PowerCheckActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power_check);
         ac_name=getIntent().getStringExtra("ac_name");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.b_back);
         mDBHelper=new DBHelper(this);
-        tabLayout=(SmartTabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout=findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewpager);
         new loadListAsync().execute();
-        adsView=(RelativeLayout) findViewById(R.id.rel_ads);
+        adsView=findViewById(R.id.rel_ads);
         if(AdsManager.getInstance().adsIsReady) {
             refreshAd();
         }

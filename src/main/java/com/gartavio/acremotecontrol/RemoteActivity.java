@@ -33,7 +33,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -121,14 +120,14 @@ public class RemoteActivity extends AppCompatActivity {
         vibe = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         mDBHelper = new DBHelper(this);
         // Settings Toolbar
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.b_back);
-        bar = (ColorArcProgressBar)findViewById(R.id.bar2);
-        btn_minus_temp = (Button)findViewById(R.id.btn_minus_temp);
+        bar = findViewById(R.id.bar2);
+        btn_minus_temp = findViewById(R.id.btn_minus_temp);
         btn_minus_temp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,7 +146,7 @@ public class RemoteActivity extends AppCompatActivity {
 
             }
         });
-        btn_plus_temp = (Button)findViewById(R.id.btn_plus_temp);
+        btn_plus_temp = findViewById(R.id.btn_plus_temp);
         btn_plus_temp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +164,7 @@ public class RemoteActivity extends AppCompatActivity {
 
             }
         });
-        btn_plus_fan = (Button)findViewById(R.id.btn_plus_fan);
+        btn_plus_fan = findViewById(R.id.btn_plus_fan);
         btn_plus_fan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,7 +191,7 @@ public class RemoteActivity extends AppCompatActivity {
 
             }
         });
-        btn_minus_fan = (Button)findViewById(R.id.btn_minus_fan);
+        btn_minus_fan = findViewById(R.id.btn_minus_fan);
         btn_minus_fan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -218,11 +217,11 @@ public class RemoteActivity extends AppCompatActivity {
 
             }
         });
-        card_fan = (CardView)findViewById(R.id.card_fan);
-        card_temp = (CardView)findViewById(R.id.card_temp);
-        nested = (NestedScrollView) findViewById(R.id.nested);
+        card_fan = findViewById(R.id.card_fan);
+        card_temp = findViewById(R.id.card_temp);
+        nested = findViewById(R.id.nested);
         nested.fullScroll(ScrollView.FOCUS_UP);
-        btn_on = (ImageButton)findViewById(R.id.btn_on);
+        btn_on = findViewById(R.id.btn_on);
         btn_on.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,7 +235,7 @@ public class RemoteActivity extends AppCompatActivity {
                 }
             }
         });
-        btn_off = (ImageButton)findViewById(R.id.btn_off);
+        btn_off = findViewById(R.id.btn_off);
         btn_off.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,7 +247,7 @@ public class RemoteActivity extends AppCompatActivity {
                 }
             }
         });
-        btn_mode = (ImageButton)findViewById(R.id.btn_mode);
+        btn_mode = findViewById(R.id.btn_mode);
         btn_mode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -268,13 +267,13 @@ public class RemoteActivity extends AppCompatActivity {
             }
         });
 
-        tv_temp = (TextView)findViewById(R.id.tv_temp);
-        recyclerView = (RecyclerView) findViewById(R.id.rec_modes);
+        tv_temp = findViewById(R.id.tv_temp);
+        recyclerView = findViewById(R.id.rec_modes);
         // Loads this remote's commands off the main thread. The control fields (powerOn, tempPlus,
         // modes, ...) stay null or empty until it finishes.
         new setupAC().execute();
 
-        adsView = (RelativeLayout)findViewById(R.id.rel_ads);
+        adsView = findViewById(R.id.rel_ads);
         // The native ad is requested only once AdsManager reports it is ready.
         if (AdsManager.getInstance().adsIsReady) {
             refreshAd();
@@ -761,7 +760,7 @@ public class RemoteActivity extends AppCompatActivity {
     }
     private void populateUnifiedNativeAdViewMain(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -78,7 +78,7 @@ public class ACAdapter extends RecyclerView.Adapter<ACAdapter.AcViewHolder> impl
 
         public AcViewHolder(View itemView) {
             super(itemView);
-            ac_name = (TextView)itemView.findViewById(R.id.ac_name);
+            ac_name = itemView.findViewById(R.id.ac_name);
         }
     }
 

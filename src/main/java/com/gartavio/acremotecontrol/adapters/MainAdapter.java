@@ -46,7 +46,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MainViewHolder(View itemView) {
             super(itemView);
-            ac_name = (TextView)itemView.findViewById(R.id.ac_name);
+            ac_name = itemView.findViewById(R.id.ac_name);
             btn_delete =itemView.findViewById(R.id.btn_delete);
         }
     }

@@ -36,8 +36,8 @@ public class RemoteButtonAdapter extends RecyclerView.Adapter<RemoteButtonAdapte
 
         public RemoteViewHolder(View itemView) {
             super(itemView);
-            img_mode = (ImageView)itemView.findViewById(R.id.img_mode);
-            tv_mode = (TextView)itemView.findViewById(R.id.tv_mode);
+            img_mode = itemView.findViewById(R.id.img_mode);
+            tv_mode = itemView.findViewById(R.id.tv_mode);
 
         }
     }

@@ -40,9 +40,9 @@ public class PowerFragment extends Fragment {
         fragment = bundle.getString("fragment");
         frequency = bundle.getString("frequency");
         main_frame = bundle.getString("main_frame");
-        tv_work = (TextView) view.findViewById(R.id.tv_work);
-        lin_btns = (LinearLayout) view.findViewById(R.id.lin_btns);
-        Button btn_turn = (Button) view.findViewById(R.id.btn_turn);
+        tv_work = view.findViewById(R.id.tv_work);
+        lin_btns = view.findViewById(R.id.lin_btns);
+        Button btn_turn = view.findViewById(R.id.btn_turn);
         btn_turn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
